@@ -60,7 +60,7 @@ public class Splash extends AppCompatActivity {
                            // finished activity.
                            tm.cancel();
                            finish();
-                           Intent i1 = new Intent(Splash.this, Index.class);
+                           Intent i1 = new Intent(Splash.this, Site.class);
                            startActivity(i1);
                        }
                    }

@@ -2,6 +2,7 @@ package ir.ralnelix.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -75,10 +76,8 @@ public class Site extends Activity {
                         return true;
                     } else if (url.startsWith("mailto:")) {
                         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                        // Both the chooser and the plain intent are started, so two activities can
-                        // open for one mailto link.
+                        // Only the chooser is started, so one mailto link opens one activity.
                         startActivity(Intent.createChooser(email, "انتخاب نرم افزار"));
-                        startActivity(email);
                         return true;
                     } else if (
                             url.startsWith("https://www.facebook.com") ||
@@ -106,6 +105,12 @@ public class Site extends Activity {
                 }
 
 
+            }
+
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                // Every new load shows the progress bar again.
+                Load.setVisibility(View.VISIBLE);
             }
 
             @Override

@@ -19,6 +19,7 @@ public class Splash extends AppCompatActivity {
     private int count = 0;
     private ImageView logo;
     private Animation splashBack;
+    private Timer tm;
 
 
     @Override
@@ -31,7 +32,7 @@ public class Splash extends AppCompatActivity {
         logo = (ImageView) findViewById(R.id.logo);
         splashBack = AnimationUtils.loadAnimation(this, R.anim.splash_back);
         logo.setVisibility(View.INVISIBLE);
-        final Timer tm = new Timer();
+        tm = new Timer();
 
 
         // Ticks run every 300 ms; the first tick is after 1 ms, on the UI thread.
@@ -72,5 +73,12 @@ public class Splash extends AppCompatActivity {
         tm.scheduleAtFixedRate(tt, 1, 300);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left before tick 18 must not open the main page later.
+        tm.cancel();
+        super.onDestroy();
     }
 }

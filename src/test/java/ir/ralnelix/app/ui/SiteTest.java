@@ -59,8 +59,6 @@ public class SiteTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "sms:021123"));
         assertStarted(Intent.ACTION_SENDTO, "sms:021123", started.getNextStartedActivity());
         assertTrue(client.shouldOverrideUrlLoading(webView, "mailto:a@b.ir"));
-        // getNextStartedActivity gives the last started first
-        assertStarted(Intent.ACTION_SENDTO, "mailto:a@b.ir", started.getNextStartedActivity());
         Intent chooser = started.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertStarted(Intent.ACTION_SENDTO, "mailto:a@b.ir",

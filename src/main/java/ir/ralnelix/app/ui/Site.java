@@ -33,8 +33,8 @@ public class Site extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.site);
-        webView = (WebView) findViewById(R.id.webView1);
-        Load = (ProgressBar) findViewById(R.id.Loading);
+        webView = findViewById(R.id.webView1);
+        Load = findViewById(R.id.Loading);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -48,8 +48,7 @@ public class Site extends Activity {
         // The client must be installed before loadUrl, or the first page's links would skip the
         // routing below.
         startWebView();
-        String url = "https://xn--ghbh22ab.net/";
-        webView.loadUrl(url);
+        webView.loadUrl("https://xn--ghbh22ab.net/");
     }
 
     @Override
@@ -67,12 +66,10 @@ public class Site extends Activity {
                     // tel, sms and mailto go to external apps; a WebView cannot open these
                     // schemes.
                     if (url.startsWith("tel:")) {
-                        Intent tt = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-                        startActivity(tt);
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));
                         return true;
                     } else if (url.startsWith("sms:")) {
-                        Intent ss = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                        startActivity(ss);
+                        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
                         return true;
                     } else if (url.startsWith("mailto:")) {
                         Intent email = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
@@ -141,7 +138,6 @@ public class Site extends Activity {
         } else {
             super.onBackPressed();
         }
-        return;
     }
 
 

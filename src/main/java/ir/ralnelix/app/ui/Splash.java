@@ -29,7 +29,7 @@ public class Splash extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        logo = (ImageView) findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
         splashBack = AnimationUtils.loadAnimation(this, R.anim.splash_back);
         logo.setVisibility(View.INVISIBLE);
         tm = new Timer();
@@ -61,8 +61,7 @@ public class Splash extends AppCompatActivity {
                            // finished activity.
                            tm.cancel();
                            finish();
-                           Intent i1 = new Intent(Splash.this, Site.class);
-                           startActivity(i1);
+                           startActivity(new Intent(Splash.this, Site.class));
                        }
                    }
                });

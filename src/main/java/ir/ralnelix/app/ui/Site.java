@@ -20,7 +20,7 @@ public class Site extends Activity {
      * Request code for file chooser results; onActivityResult currently ignores every result.
      */
     private static final int FILECHOOSER_RESULTCODE = 2888;
-    private ProgressBar Load;
+    private ProgressBar progressBar;
     final Activity activity = this;
     private WebView webView;
     private ValueCallback<Uri> mUploadMessage;
@@ -34,7 +34,7 @@ public class Site extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.site);
         webView = findViewById(R.id.webView1);
-        Load = findViewById(R.id.Loading);
+        progressBar = findViewById(R.id.Loading);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
@@ -86,7 +86,7 @@ public class Site extends Activity {
                                     url.startsWith("https://telegram.me/")) {
                         // Social and Telegram links go to the system browser; the prefix must
                         // match exactly, including "https" and the host.
-                        OpenUrl(url);
+                        openUrl(url);
                         return true; // URL برای مرور گر سیستم
                     } else {
                         // all other links stay inside this WebView
@@ -107,23 +107,23 @@ public class Site extends Activity {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // Every new load shows the progress bar again.
-                Load.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
                 try {
                     // The progress bar is hidden once any page finishes, including redirects.
-                    Load.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
                 } catch (Exception e) {
-                    Load.setVisibility(View.INVISIBLE);
+                    progressBar.setVisibility(View.INVISIBLE);
                     e.printStackTrace();
                 }
             }
         });
     }
 
-    public void OpenUrl(String url) {
+    public void openUrl(String url) {
         //open url on browser
         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }

@@ -19,7 +19,7 @@ public class Splash extends AppCompatActivity {
     private int count = 0;
     private ImageView logo;
     private Animation splashBack;
-    private Timer tm;
+    private Timer timer;
 
 
     @Override
@@ -32,11 +32,11 @@ public class Splash extends AppCompatActivity {
         logo = findViewById(R.id.logo);
         splashBack = AnimationUtils.loadAnimation(this, R.anim.splash_back);
         logo.setVisibility(View.INVISIBLE);
-        tm = new Timer();
+        timer = new Timer();
 
 
         // Ticks run every 300 ms; the first tick is after 1 ms, on the UI thread.
-        TimerTask tt = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
 
@@ -59,7 +59,7 @@ public class Splash extends AppCompatActivity {
                        if (count == 18) { //پایان زمانبندی تایمر و رفتن به اکتیویتی صفحه اصلی
                            // The timer is cancelled before leaving so no further ticks run on the
                            // finished activity.
-                           tm.cancel();
+                           timer.cancel();
                            finish();
                            startActivity(new Intent(Splash.this, Site.class));
                        }
@@ -69,7 +69,7 @@ public class Splash extends AppCompatActivity {
         };
         // At a fixed rate, late ticks can run back to back, so count can reach 18 sooner in wall
         // time.
-        tm.scheduleAtFixedRate(tt, 1, 300);
+        timer.scheduleAtFixedRate(task, 1, 300);
 
 
     }
@@ -77,7 +77,7 @@ public class Splash extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         // A splash left before tick 18 must not open the main page later.
-        tm.cancel();
+        timer.cancel();
         super.onDestroy();
     }
 }
